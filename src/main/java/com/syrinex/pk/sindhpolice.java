@@ -1,0 +1,31 @@
+package com.syrinex.pk;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Sindh police screen. Its button opens the force's site in webview.
+ */
+public class sindhpolice extends AppCompatActivity {
+    Button btn1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sindhpolice);
+        getSupportActionBar().setTitle("Sindh Police");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        btn1 =(Button)findViewById(R.id.btn1);
+        btn1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(sindhpolice.this, webview.class);
+                intent.putExtra("link","https://www.sindhpolice.gov.pk/");
+                startActivity(intent);
+            }
+        });
+    }
+}
