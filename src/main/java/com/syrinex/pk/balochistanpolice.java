@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class balochistanpolice extends AppCompatActivity {
     Button btn1,btn2;
 InterstitialAd banner,bannerb;
+ScheduledExecutorService scheduler;
 
 
     @Override
@@ -41,7 +42,7 @@ InterstitialAd banner,bannerb;
                 Intent i = new Intent(balochistanpolice.this,webview.class);
                 // The extra key "link" has to match the key the webview activity reads the address
                 // from.
-                i.putExtra("link","https://www.sngpl.com.pk/web/");
+                i.putExtra("link","https://balochistanpolice.gov.pk/");
                 startActivity(i);
             }
         });
@@ -51,7 +52,7 @@ InterstitialAd banner,bannerb;
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(balochistanpolice.this,webview.class);
-                i.putExtra("link","https://www.sngpl.com.pk/web/");
+                i.putExtra("link","https://balochistanpolice.gov.pk/");
                 startActivity(i);
             }
         });
@@ -107,7 +108,7 @@ InterstitialAd banner,bannerb;
         });
 
         // reload all ads every 10 seconds on the UI thread
-        final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         // The first run is 10 s after onCreate, then every 10 s after that (20 s, 30 s, ...). The
         // task runs on the executor's own thread, so the view work is passed to the UI thread.
         scheduler.scheduleAtFixedRate
@@ -167,22 +168,15 @@ InterstitialAd banner,bannerb;
         }
 
     /**
-     * Checks each interstitial in order with no early return. A loaded one is shown and finishes
-     * the activity when closed. One not yet loaded calls finish() at once.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
 
 
         if( banner.isLoaded()){
             banner.show();
-        }else{
-            finish();
-        }
-
-
-
-
-        if( bannerb.isLoaded()){
+        }else if( bannerb.isLoaded()){
             bannerb.show();
 
         }else{
@@ -201,5 +195,11 @@ InterstitialAd banner,bannerb;
     public void onBackPressed() {
 
         showInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 }

@@ -437,9 +437,8 @@ public class banking extends AppCompatActivity {
 
 
     /**
-     * Runs all seven checks in order with no early return. Each loaded interstitial has show()
-     * called, and each unloaded one calls finish(). For example, if only banner and banner3 are
-     * loaded, show() is called twice and finish() five times in the same pass.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
 
@@ -447,56 +446,22 @@ public class banking extends AppCompatActivity {
         // banner is the first one checked, so it is the first to be shown when loaded.
         if( banner.isLoaded()){
             banner.show();
-        }else{
-            finish();
-        }
-
-
-
-
-        if( banner1.isLoaded()){
+        }else if( banner1.isLoaded()){
             banner1.show();
 
-        }else{
-            finish();
-        }
-
-
-
-        if( banner2.isLoaded()){
+        }else if( banner2.isLoaded()){
             banner2.show();
 
-        }else{
-            finish();
-        }
-
-
-
-        if( banner3.isLoaded()){
+        }else if( banner3.isLoaded()){
             banner3.show();
 
-        }else{
-            finish();
-        }
-
-
-        if( banner4.isLoaded()){
+        }else if( banner4.isLoaded()){
             banner4.show();
 
-        }else{
-            finish();
-        }
-
-
-        if( banner5.isLoaded()){
+        }else if( banner5.isLoaded()){
             banner5.show();
 
-        }else{
-            finish();
-        }
-
-
-        if( bannerb.isLoaded()){
+        }else if( bannerb.isLoaded()){
             bannerb.show();
 
         }else{

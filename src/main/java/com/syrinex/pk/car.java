@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class car extends AppCompatActivity {
     InterstitialAd banner,banner1,bannerb;
+    ScheduledExecutorService scheduler;
 
     RelativeLayout r2;
     @Override
@@ -162,7 +163,7 @@ public class car extends AppCompatActivity {
 
 
         // reload all ads every 10 seconds on the UI thread
-        final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         // The first run is 10 s after onCreate, then every 10 s (20 s, 30 s, ...). The task runs
         // on the executor's thread, so prepareAdb is passed to the UI thread, which owns the
         // views.
@@ -247,28 +248,18 @@ public class car extends AppCompatActivity {
 
 
     /**
-     * Checks banner, banner1 and bannerb in that order with no early return. Each loaded one is
-     * shown, and each unloaded one calls finish(). For example, with only banner1 loaded, finish()
-     * runs twice and show() once.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
 
 
         if( banner.isLoaded()){
             banner.show();
-        }else{
-            finish();
-        }
-
-        if( banner1.isLoaded()){
+        }else if( banner1.isLoaded()){
             banner1.show();
 
-        }else{
-            finish();
-        }
-
-
-        if( bannerb.isLoaded()){
+        }else if( bannerb.isLoaded()){
             bannerb.show();
 
         }else{
@@ -288,4 +279,10 @@ public class car extends AppCompatActivity {
         showInterstitial();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 }

@@ -27,6 +27,7 @@ public class flight extends AppCompatActivity {
      * one with a new instance on each refresh, so these fields always hold the latest instances.
      */
     InterstitialAd banner, banner1, banner2, bannerb;
+    ScheduledExecutorService scheduler;
 
 
     @Override
@@ -180,7 +181,7 @@ public class flight extends AppCompatActivity {
         // The first refresh runs 10 s after onCreate, then every 10 s at a fixed rate. The work is
         // posted with runOnUiThread because it touches views and ad objects. The scheduler thread
         // only triggers it.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 Log.i("","");
@@ -291,31 +292,20 @@ public class flight extends AppCompatActivity {
 
 
     /**
-     * Checks the four interstitials in order. finish() does not return from this method, so later
-     * checks still run. Any interstitial that is loaded is shown, and any that is not marks the
-     * activity as finishing. Example: only banner1 loaded means finish() is called three times and
-     * banner1.show() once.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
         }
-        else {
-            finish();
-        }
-        if (banner1.isLoaded()) {
+        else if (banner1.isLoaded()) {
             banner1.show();
         }
-        else {
-            finish();
-        }
-        if (banner2.isLoaded()) {
+        else if (banner2.isLoaded()) {
             banner2.show();
         }
-        else {
-            finish();
-        }
-        if (bannerb.isLoaded()) {
+        else if (bannerb.isLoaded()) {
             bannerb.show();
         }
         else {
@@ -333,4 +323,10 @@ public class flight extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 }

@@ -28,6 +28,7 @@ public class gilgatpolice extends AppCompatActivity {
      * refresh.
      */
     InterstitialAd banner, bannerb;
+    ScheduledExecutorService scheduler;
 
 
     @Override
@@ -92,7 +93,7 @@ public class gilgatpolice extends AppCompatActivity {
 
         // The first refresh is 10 s after onCreate, then every 10 s, run on the UI thread because
         // it touches views.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 Log.i("","");
@@ -164,19 +165,14 @@ public class gilgatpolice extends AppCompatActivity {
 
 
     /**
-     * Both checks always run. If either interstitial is not loaded, finish() is called, and a
-     * loaded one is still shown. If both are loaded, both show() calls run and the activity
-     * finishes when an ad is closed.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
         }
-        else {
-            finish();
-        }
-
-        if (bannerb.isLoaded()) {
+        else if (bannerb.isLoaded()) {
             bannerb.show();
         }
         else {
@@ -195,4 +191,10 @@ public class gilgatpolice extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 }

@@ -26,6 +26,7 @@ public class gop extends AppCompatActivity {
      * refresh.
      */
     InterstitialAd banner, banner1, banner2, bannerb;
+    ScheduledExecutorService scheduler;
 
 
     @Override
@@ -96,7 +97,7 @@ public class gop extends AppCompatActivity {
         // The scheduler is set up before the ad fields are assigned. That order is fine only
         // because the first run comes 10 s later, after onCreate has set every field. A zero
         // initial delay could let prepareAdb run first, but prepareAdb assigns the fields itself.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 Log.i("","");
@@ -272,30 +273,20 @@ public class gop extends AppCompatActivity {
     }
 
     /**
-     * Each check runs whatever the earlier ones did, because finish() does not return from here.
-     * One unloaded interstitial is enough to finish the activity. Example: banner and bannerb
-     * loaded means two show() calls and two finish() calls.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
         }
-        else {
-            finish();
-        }
-        if (banner1.isLoaded()) {
+        else if (banner1.isLoaded()) {
             banner1.show();
         }
-        else {
-            finish();
-        }
-        if (banner2.isLoaded()) {
+        else if (banner2.isLoaded()) {
             banner2.show();
         }
-        else {
-            finish();
-        }
-        if (bannerb.isLoaded()) {
+        else if (bannerb.isLoaded()) {
             bannerb.show();
         }
         else {
@@ -314,4 +305,10 @@ public class gop extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 }

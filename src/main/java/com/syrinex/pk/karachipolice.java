@@ -27,6 +27,7 @@ public class karachipolice extends AppCompatActivity {
      * Both interstitials use R.string.banner. prepareAdb replaces both on each refresh.
      */
     InterstitialAd banner, bannerb;
+    ScheduledExecutorService scheduler;
 
 
     @Override
@@ -91,7 +92,7 @@ public class karachipolice extends AppCompatActivity {
 
         // The first refresh is 10 s after onCreate, then every 10 s. It is posted to the UI thread
         // because it touches views.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 Log.i("","");
@@ -163,18 +164,14 @@ public class karachipolice extends AppCompatActivity {
 
 
     /**
-     * Both checks always run. If either interstitial is unloaded, finish() is called. A loaded one
-     * is shown regardless.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
         }
-        else {
-            finish();
-        }
-
-        if (bannerb.isLoaded()) {
+        else if (bannerb.isLoaded()) {
             bannerb.show();
         }
         else {
@@ -193,4 +190,10 @@ public class karachipolice extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class kpkpolice extends AppCompatActivity {
     Button btn1,btn2;
     InterstitialAd banner, bannerb;
+    ScheduledExecutorService scheduleTaskExecutor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +87,7 @@ public class kpkpolice extends AppCompatActivity {
         });
 
         // Reload all ads every 10 seconds on the UI thread
-        ScheduledExecutorService scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
+        scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
         // The first reload comes 10 seconds after onCreate, then every 10 seconds. The executor
         // has a single thread, so runs never overlap, and the work is posted to the UI thread
         // because views may only be touched there.
@@ -139,17 +140,13 @@ public class kpkpolice extends AppCompatActivity {
         });
     }
     /**
-     * Each interstitial is checked in turn. One that is not loaded finishes the activity at once,
-     * and one that is shown finishes it when closed. With neither loaded, finish() is called
-     * twice.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
-        } else {
-            this.finish();
-        }
-        if (bannerb.isLoaded()) {
+        } else if (bannerb.isLoaded()) {
             bannerb.show();
         } else {
             this.finish();
@@ -165,4 +162,10 @@ public class kpkpolice extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        scheduleTaskExecutor.shutdownNow();
+        super.onDestroy();
+    }
 }

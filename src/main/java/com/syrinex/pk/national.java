@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class national extends AppCompatActivity {
     InterstitialAd banner1,banner2,bannerb;
+    ScheduledExecutorService scheduleTaskExecutor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +53,7 @@ public class national extends AppCompatActivity {
 
 
         // Reload all ads every 10 seconds on the UI thread
-        ScheduledExecutorService scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
+        scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
         // This is scheduled before the ads below exist. It is still fine because the first run
         // comes 10 seconds later, after onCreate has returned, and runs on the UI thread.
         scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
@@ -169,22 +170,15 @@ public class national extends AppCompatActivity {
         });
     }
     /**
-     * Checks banner1, banner2, then bannerb, in that order. Each one not yet loaded triggers
-     * finish(). Each loaded one gets show(), and its close handler finishes the activity, so one
-     * back press can reach show() on several ads.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner1.isLoaded()) {
             banner1.show();
-        } else {
-            this.finish();
-        }
-        if (banner2.isLoaded()) {
+        } else if (banner2.isLoaded()) {
             banner2.show();
-        } else {
-            this.finish();
-        }
-        if (bannerb.isLoaded()) {
+        } else if (bannerb.isLoaded()) {
             bannerb.show();
         } else {
             this.finish();
@@ -199,4 +193,10 @@ public class national extends AppCompatActivity {
         showInterstitial();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        scheduleTaskExecutor.shutdownNow();
+        super.onDestroy();
+    }
 }

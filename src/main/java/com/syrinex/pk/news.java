@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class news extends AppCompatActivity {
     InterstitialAd banner,banner1,banner2,bannerb;
+    ScheduledExecutorService scheduleTaskExecutor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -173,7 +174,7 @@ public class news extends AppCompatActivity {
 
 
         // Reload all ads every 10 seconds on the UI thread
-        ScheduledExecutorService scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
+        scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
         // The first reload comes 10 seconds after creation, by which time all four interstitials
         // above are assigned. Runs happen one at a time on the executor's single thread and are
         // posted to the UI thread for the view work.
@@ -256,27 +257,17 @@ public class news extends AppCompatActivity {
         });
     }
     /**
-     * Checks banner, banner1, banner2, then bannerb, in that order. Each unloaded one calls
-     * finish(), and each loaded one is shown and finishes the activity when closed. With none
-     * loaded, finish() is called four times in one back press.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
-        } else {
-            this.finish();
-        }
-        if (banner1.isLoaded()) {
+        } else if (banner1.isLoaded()) {
             banner1.show();
-        } else {
-            this.finish();
-        }
-        if (banner2.isLoaded()) {
+        } else if (banner2.isLoaded()) {
             banner2.show();
-        } else {
-            this.finish();
-        }
-        if (bannerb.isLoaded()) {
+        } else if (bannerb.isLoaded()) {
             bannerb.show();
         } else {
             this.finish();
@@ -289,5 +280,11 @@ public class news extends AppCompatActivity {
      */
     public void onBackPressed(){
         showInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduleTaskExecutor.shutdownNow();
+        super.onDestroy();
     }
 }

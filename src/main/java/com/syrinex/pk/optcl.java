@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class optcl extends AppCompatActivity {
     InterstitialAd bannerb;
+    ScheduledExecutorService scheduleTaskExecutor;
     Button bb,bill,hs,evo,tv;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class optcl extends AppCompatActivity {
         });
 
         // Reload the ads every 15 seconds on the UI thread
-        ScheduledExecutorService scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
+        scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
         // The first reload comes 15 seconds after creation, then every 15 seconds. Runs never
         // overlap on the single executor thread, and each one is posted to the UI thread for the
         // view work.
@@ -156,5 +157,11 @@ public class optcl extends AppCompatActivity {
      */
     public void onBackPressed(){
         showInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduleTaskExecutor.shutdownNow();
+        super.onDestroy();
     }
 }

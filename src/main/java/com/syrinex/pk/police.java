@@ -28,6 +28,7 @@ public class police extends AppCompatActivity {
      * checks whichever set is current.
      */
     InterstitialAd banner,banner1,banner2,bannerb;
+    ScheduledExecutorService scheduler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,7 +175,7 @@ public class police extends AppCompatActivity {
 
         // The first run comes ten seconds after onCreate, then one every ten seconds. Each run is
         // posted to the main thread, where the view and ad calls in prepareAdb are made.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -254,24 +255,17 @@ public class police extends AppCompatActivity {
 
     }
     /**
-     * The four checks are independent, not an else-if chain. Each loaded interstitial gets show(),
-     * and each one not loaded calls finish(). For example, with two of four loaded, two are shown
-     * and finish() is called twice.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
-        }else
-        {finish();}
-        if (banner1.isLoaded()) {
+        }else if (banner1.isLoaded()) {
             banner1.show();
-        }else
-        {finish();}
-        if (banner2.isLoaded()) {
+        }else if (banner2.isLoaded()) {
             banner2.show();
-        }else
-        {finish();}
-        if (bannerb.isLoaded()) {
+        }else if (bannerb.isLoaded()) {
             bannerb.show();
         }else
         {finish();}
@@ -289,4 +283,10 @@ public class police extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 }

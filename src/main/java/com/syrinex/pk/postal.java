@@ -181,23 +181,17 @@ public class postal extends AppCompatActivity {
         });
     }
     /**
-     * Every check runs. A loaded interstitial is shown and one not loaded calls finish(), so with
-     * some loaded and some not, show() and finish() both happen on one back press.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
-        }else
-        {finish();}
-        if (banner1.isLoaded()) {
+        }else if (banner1.isLoaded()) {
             banner1.show();
-        }else
-        {finish();}
-        if (banner2.isLoaded()) {
+        }else if (banner2.isLoaded()) {
             banner2.show();
-        }else
-        {finish();}
-        if (bannerb.isLoaded()) {
+        }else if (bannerb.isLoaded()) {
             bannerb.show();
         }else
         {finish();}

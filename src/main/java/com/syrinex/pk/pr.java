@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class pr extends AppCompatActivity {
     InterstitialAd banner,banner1,banner2,bannerb;
+    ScheduledExecutorService scheduler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,7 +63,7 @@ public class pr extends AppCompatActivity {
         // The timer starts before the ads below are set up. Its work is posted to the main thread,
         // so prepareAdb cannot run until onCreate has returned and the fields are assigned. The
         // first tick comes ten seconds later, then one every ten seconds.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -213,23 +214,17 @@ public class pr extends AppCompatActivity {
 
     }
     /**
-     * Four independent checks, not else-if. Every loaded interstitial gets show() and every one
-     * not loaded calls finish(), so the screen is finishing unless all four are loaded.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
-        }else
-        {finish();}
-        if (banner1.isLoaded()) {
+        }else if (banner1.isLoaded()) {
             banner1.show();
-        }else
-        {finish();}
-        if (banner2.isLoaded()) {
+        }else if (banner2.isLoaded()) {
             banner2.show();
-        }else
-        {finish();}
-        if (bannerb.isLoaded()) {
+        }else if (bannerb.isLoaded()) {
             bannerb.show();
         }else
         {finish();}
@@ -244,5 +239,11 @@ public class pr extends AppCompatActivity {
     public void onBackPressed() {
 
         showInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 }

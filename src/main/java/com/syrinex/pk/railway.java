@@ -24,6 +24,7 @@ public class railway extends AppCompatActivity {
      * Two interstitials on the same ad unit string. Closing either one finishes the activity.
      */
     InterstitialAd  banner,bannerb;
+    ScheduledExecutorService scheduler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +95,7 @@ public class railway extends AppCompatActivity {
         });
         // Started after both interstitials exist. The first tick comes ten seconds later and then
         // one every ten seconds, each posted to the main thread.
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -154,15 +155,13 @@ public class railway extends AppCompatActivity {
 
     }
     /**
-     * Both checks always run. A loaded ad is shown and one not loaded calls finish(), so with only
-     * one loaded, show() and finish() both happen.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner.isLoaded()) {
             banner.show();
-        }else
-        {finish();}
-        if (bannerb.isLoaded()) {
+        }else if (bannerb.isLoaded()) {
             bannerb.show();
         }else
         {finish();}
@@ -176,5 +175,11 @@ public class railway extends AppCompatActivity {
     public void onBackPressed() {
 
         showInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 }

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public class zameen extends AppCompatActivity {
     InterstitialAd banner1, banner2, bannerb;
+    ScheduledExecutorService scheduler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class zameen extends AppCompatActivity {
         });
 
         // Reload all ads on the UI thread every 10 seconds
-        ScheduledExecutorService scheduler =
+        scheduler =
                 Executors.newSingleThreadScheduledExecutor();
         // First run is 10 seconds after onCreate, then every 10 seconds. The scheduler thread only
         // posts work, because views and ads are touched on the UI thread.
@@ -180,22 +181,15 @@ public class zameen extends AppCompatActivity {
     }
 
     /**
-     * finish() does not return from this method, so all three checks always run. A later loaded ad
-     * is still shown after an earlier one was missing.
+     * Checks the interstitials in order and shows only the first loaded one; its close handler
+     * finishes the activity. With none loaded, the activity finishes at once.
      */
     public void showInterstitial() {
         if (banner1.isLoaded()) {
             banner1.show();
-        } else {
-            finish();
-        }
-        if (banner2.isLoaded()) {
+        } else if (banner2.isLoaded()) {
             banner2.show();
-        } else {
-            finish();
-        }
-
-        if (bannerb.isLoaded()) {
+        } else if (bannerb.isLoaded()) {
             bannerb.show();
         } else {
             finish();
@@ -206,5 +200,11 @@ public class zameen extends AppCompatActivity {
     public void onBackPressed() {
         showInterstitial();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 }
