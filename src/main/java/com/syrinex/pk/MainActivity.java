@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         for (int n = 0; n < ROWS.length; n++) {
             final Class<?> screen = SCREENS[n];
-            RelativeLayout row = (RelativeLayout) findViewById(ROWS[n]);
+            RelativeLayout row = findViewById(ROWS[n]);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

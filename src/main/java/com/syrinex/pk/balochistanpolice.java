@@ -58,7 +58,7 @@ ScheduledExecutorService scheduler;
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -85,7 +85,7 @@ ScheduledExecutorService scheduler;
         });
 
 
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         AdRequest adRequestsb = new AdRequest.Builder().build();
         mAdViewb.loadAd(adRequestsb);
@@ -133,8 +133,8 @@ ScheduledExecutorService scheduler;
     public void prepareAdb() {
 
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
-            AdView mAdView1 = (AdView) findViewById(R.id.adViewb);
+            AdView mAdView = findViewById(R.id.adView);
+            AdView mAdView1 = findViewById(R.id.adViewb);
             AdRequest adRequest = new AdRequest.Builder().build();
             // The same request object is passed to both banner views.
             mAdView.loadAd(adRequest);

@@ -253,7 +253,7 @@ public class banking extends AppCompatActivity {
         // Each ad block below follows the same order. It loads the banner view, creates the
         // interstitial, sets the unit id, loads it, then attaches a listener that finishes on
         // close.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -281,7 +281,7 @@ public class banking extends AppCompatActivity {
 
         //ad 2
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
 
         AdRequest adRequests1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequests1);
@@ -308,7 +308,7 @@ public class banking extends AppCompatActivity {
 
         //ad 3
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
 
         AdRequest adRequests2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequests2);
@@ -334,7 +334,7 @@ public class banking extends AppCompatActivity {
 
         //ad 4
 
-        AdView mAdView3 = (AdView) findViewById(R.id.adView3);
+        AdView mAdView3 = findViewById(R.id.adView3);
 
         AdRequest adRequests3 = new AdRequest.Builder().build();
         mAdView3.loadAd(adRequests3);
@@ -360,7 +360,7 @@ public class banking extends AppCompatActivity {
 
         //ad 5
 
-        AdView mAdView4 = (AdView) findViewById(R.id.adView4);
+        AdView mAdView4 = findViewById(R.id.adView4);
 
         AdRequest adRequests4 = new AdRequest.Builder().build();
         mAdView4.loadAd(adRequests4);
@@ -385,7 +385,7 @@ public class banking extends AppCompatActivity {
 
         //ad 6
 
-        AdView mAdView5 = (AdView) findViewById(R.id.adView5);
+        AdView mAdView5 = findViewById(R.id.adView5);
 
         AdRequest adRequests5 = new AdRequest.Builder().build();
         mAdView5.loadAd(adRequests5);
@@ -408,7 +408,7 @@ public class banking extends AppCompatActivity {
         });
 
 
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         AdRequest adRequestsb = new AdRequest.Builder().build();
         mAdViewb.loadAd(adRequestsb);

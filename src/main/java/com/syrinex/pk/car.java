@@ -37,7 +37,7 @@ public class car extends AppCompatActivity {
 
         // This local shadows the r2 field. The listener is attached to the local, and the field is
         // not assigned here.
-        RelativeLayout r2 = (RelativeLayout) findViewById(R.id.r2);
+        RelativeLayout r2 = findViewById(R.id.r2);
         r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class car extends AppCompatActivity {
         });
 
 
-        RelativeLayout r3 = (RelativeLayout) findViewById(R.id.r3);
+        RelativeLayout r3 = findViewById(R.id.r3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class car extends AppCompatActivity {
         });
 
 
-        RelativeLayout r5 = (RelativeLayout) findViewById(R.id.r5);
+        RelativeLayout r5 = findViewById(R.id.r5);
         r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class car extends AppCompatActivity {
         });
 
 
-        RelativeLayout r7 = (RelativeLayout) findViewById(R.id.r7);
+        RelativeLayout r7 = findViewById(R.id.r7);
         r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class car extends AppCompatActivity {
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -114,7 +114,7 @@ public class car extends AppCompatActivity {
 
         //ad 1
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
 
         AdRequest adRequests1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequests1);
@@ -139,7 +139,7 @@ public class car extends AppCompatActivity {
 
         //ad b
 
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         AdRequest adRequestsb = new AdRequest.Builder().build();
         mAdViewb.loadAd(adRequestsb);
@@ -189,9 +189,9 @@ public class car extends AppCompatActivity {
      */
     public void prepareAdb() {
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdView = findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adView1);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         // One request object is passed to all three banner views.
         AdRequest adRequest = new AdRequest.Builder().build();

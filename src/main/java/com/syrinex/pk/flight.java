@@ -36,7 +36,7 @@ public class flight extends AppCompatActivity {
         setContentView(R.layout.activity_flight);
         getSupportActionBar().setTitle("Air Lines");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RelativeLayout r2 = (RelativeLayout)findViewById(R.id.r2);
+        RelativeLayout r2 = findViewById(R.id.r2);
         // The row handlers differ only in the "link" extra passed to webview.
         r2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class flight extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r3 = (RelativeLayout)findViewById(R.id.r3);
+        RelativeLayout r3 = findViewById(R.id.r3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class flight extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r4 = (RelativeLayout)findViewById(R.id.r4);
+        RelativeLayout r4 = findViewById(R.id.r4);
         r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class flight extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r5 = (RelativeLayout)findViewById(R.id.r5);
+        RelativeLayout r5 = findViewById(R.id.r5);
         r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class flight extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r7 = (RelativeLayout)findViewById(R.id.r7);
+        RelativeLayout r7 = findViewById(R.id.r7);
         r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class flight extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r8 = (RelativeLayout)findViewById(R.id.r8);
+        RelativeLayout r8 = findViewById(R.id.r8);
         r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class flight extends AppCompatActivity {
         });
 
 
-        RelativeLayout r9 = (RelativeLayout)findViewById(R.id.r9);
+        RelativeLayout r9 = findViewById(R.id.r9);
         r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class flight extends AppCompatActivity {
 
         // The names are crossed: adView1 holds R.id.adView here, and adView below holds
         // R.id.adView1. Each layout view still gets one load.
-        AdView adView1 = (AdView)findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
         adView1.loadAd(adRequest1);
@@ -127,7 +127,7 @@ public class flight extends AppCompatActivity {
         });
 
 
-        AdView adView = (AdView)findViewById(R.id.adView1);
+        AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -144,7 +144,7 @@ public class flight extends AppCompatActivity {
         });
 
 
-        AdView adView2 = (AdView)findViewById(R.id.adView2);
+        AdView adView2 = findViewById(R.id.adView2);
         AdRequest adRequest3 = new AdRequest.Builder()
                 .build();
         adView2.loadAd(adRequest3);
@@ -161,7 +161,7 @@ public class flight extends AppCompatActivity {
         });
 
 
-        AdView adViewb = (AdView)findViewById(R.id.adViewb);
+        AdView adViewb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder()
                 .build();
         adViewb.loadAd(adRequestb);
@@ -207,10 +207,10 @@ public class flight extends AppCompatActivity {
     public void prepareAdb(){
 
 
-        AdView adView = (AdView)findViewById(R.id.adView);
-        AdView adView1 = (AdView)findViewById(R.id.adView1);
-        AdView adView2 = (AdView)findViewById(R.id.adView2);
-        AdView adView3 = (AdView)findViewById(R.id.adViewb);
+        AdView adView = findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView1);
+        AdView adView2 = findViewById(R.id.adView2);
+        AdView adView3 = findViewById(R.id.adViewb);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

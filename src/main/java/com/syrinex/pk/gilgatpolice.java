@@ -37,7 +37,7 @@ public class gilgatpolice extends AppCompatActivity {
         setContentView(R.layout.activity_gilgatpolice);
         getSupportActionBar().setTitle("Gilgit Police");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btn1 =(Button)findViewById(R.id.btn1);
+        btn1 =findViewById(R.id.btn1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class gilgatpolice extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btn2 =(Button)findViewById(R.id.btn2);
+        btn2 =findViewById(R.id.btn2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class gilgatpolice extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -74,7 +74,7 @@ public class gilgatpolice extends AppCompatActivity {
         });
 
 
-        AdView adViewb = (AdView)findViewById(R.id.adViewb);
+        AdView adViewb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder()
                 .build();
         adViewb.loadAd(adRequestb);
@@ -116,9 +116,9 @@ public class gilgatpolice extends AppCompatActivity {
     public void prepareAdb(){
 
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
-        AdView adView3 = (AdView)findViewById(R.id.adViewb);
+        AdView adView3 = findViewById(R.id.adViewb);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

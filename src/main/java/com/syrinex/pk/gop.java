@@ -35,7 +35,7 @@ public class gop extends AppCompatActivity {
         setContentView(R.layout.activity_gop);
         getSupportActionBar().setTitle("Government Services");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RelativeLayout r2 = (RelativeLayout)findViewById(R.id.r2);
+        RelativeLayout r2 = findViewById(R.id.r2);
         // The handlers differ only in the "link" extra given to webview.
         r2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class gop extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r3 = (RelativeLayout)findViewById(R.id.r3);
+        RelativeLayout r3 = findViewById(R.id.r3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class gop extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r5 = (RelativeLayout)findViewById(R.id.r5);
+        RelativeLayout r5 = findViewById(R.id.r5);
         r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class gop extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r7 = (RelativeLayout)findViewById(R.id.r7);
+        RelativeLayout r7 = findViewById(R.id.r7);
         r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class gop extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r8 = (RelativeLayout)findViewById(R.id.r8);
+        RelativeLayout r8 = findViewById(R.id.r8);
         r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class gop extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r9 = (RelativeLayout)findViewById(R.id.r9);
+        RelativeLayout r9 = findViewById(R.id.r9);
         r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class gop extends AppCompatActivity {
 
 
         // The names are crossed: adView1 holds R.id.adView, and adView below holds R.id.adView1.
-        AdView adView1 = (AdView)findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
         adView1.loadAd(adRequest1);
@@ -130,7 +130,7 @@ public class gop extends AppCompatActivity {
         });
 
 
-        AdView adView = (AdView)findViewById(R.id.adView1);
+        AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -147,7 +147,7 @@ public class gop extends AppCompatActivity {
         });
 
 
-        AdView adView2 = (AdView)findViewById(R.id.adView2);
+        AdView adView2 = findViewById(R.id.adView2);
         AdRequest adRequest3 = new AdRequest.Builder()
                 .build();
         adView2.loadAd(adRequest3);
@@ -164,7 +164,7 @@ public class gop extends AppCompatActivity {
         });
 
 
-        AdView adViewb = (AdView)findViewById(R.id.adViewb);
+        AdView adViewb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder()
                 .build();
         adViewb.loadAd(adRequestb);
@@ -189,10 +189,10 @@ public class gop extends AppCompatActivity {
     public void prepareAdb(){
 
 
-        AdView adView = (AdView)findViewById(R.id.adView);
-        AdView adView1 = (AdView)findViewById(R.id.adView1);
-        AdView adView2 = (AdView)findViewById(R.id.adView2);
-        AdView adView3 = (AdView)findViewById(R.id.adViewb);
+        AdView adView = findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView1);
+        AdView adView2 = findViewById(R.id.adView2);
+        AdView adView3 = findViewById(R.id.adViewb);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -36,7 +36,7 @@ public class karachipolice extends AppCompatActivity {
         setContentView(R.layout.activity_karachipolice);
         getSupportActionBar().setTitle("Karachi Police");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btn1 =(Button)findViewById(R.id.btn1);
+        btn1 =findViewById(R.id.btn1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class karachipolice extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btn2 =(Button)findViewById(R.id.btn2);
+        btn2 =findViewById(R.id.btn2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class karachipolice extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -73,7 +73,7 @@ public class karachipolice extends AppCompatActivity {
         });
 
 
-        AdView adViewb = (AdView)findViewById(R.id.adViewb);
+        AdView adViewb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder()
                 .build();
         adViewb.loadAd(adRequestb);
@@ -115,9 +115,9 @@ public class karachipolice extends AppCompatActivity {
     public void prepareAdb(){
 
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
-        AdView adView3 = (AdView)findViewById(R.id.adViewb);
+        AdView adView3 = findViewById(R.id.adViewb);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -31,7 +31,7 @@ public class kpkpolice extends AppCompatActivity {
 
         getSupportActionBar().setTitle("KPK Police");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btn1=(Button)findViewById(R.id.btn1);
+        btn1=findViewById(R.id.btn1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class kpkpolice extends AppCompatActivity {
             }
         });
 
-        btn2=(Button)findViewById(R.id.btn2);
+        btn2=findViewById(R.id.btn2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +54,7 @@ public class kpkpolice extends AppCompatActivity {
 
             }
         });
-        AdView ad = (AdView)findViewById(R.id.adView);
+        AdView ad = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
         banner = new InterstitialAd(kpkpolice.this);
@@ -71,7 +71,7 @@ public class kpkpolice extends AppCompatActivity {
             }
         });
 
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView adb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder().build();
         adb.loadAd(adRequestb);
         bannerb = new InterstitialAd(kpkpolice.this);
@@ -109,8 +109,8 @@ public class kpkpolice extends AppCompatActivity {
      * R.string.banner.
      */
     public void prepareAdb(){
-        AdView ad = (AdView)findViewById(R.id.adView);
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView ad = findViewById(R.id.adView);
+        AdView adb = findViewById(R.id.adViewb);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);

@@ -30,7 +30,7 @@ public class national extends AppCompatActivity {
         getSupportActionBar().setTitle("National Bank");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RelativeLayout r=(RelativeLayout)findViewById(R.id.r2);
+        RelativeLayout r=findViewById(R.id.r2);
         r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -41,7 +41,7 @@ public class national extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r3=(RelativeLayout)findViewById(R.id.r3);
+        RelativeLayout r3=findViewById(R.id.r3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class national extends AppCompatActivity {
             }
         }, 10, 10, TimeUnit.SECONDS);
 
-        AdView ad1 = (AdView)findViewById(R.id.adView1);
+        AdView ad1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         ad1.loadAd(adRequest1);
         banner1 = new InterstitialAd(national.this);
@@ -85,7 +85,7 @@ public class national extends AppCompatActivity {
         });
 
 
-        AdView ad2 = (AdView)findViewById(R.id.adView2);
+        AdView ad2 = findViewById(R.id.adView2);
         AdRequest adRequest21 = new AdRequest.Builder().build();
         ad2.loadAd(adRequest21);
         banner2 = new InterstitialAd(national.this);
@@ -101,7 +101,7 @@ public class national extends AppCompatActivity {
         });
 
 
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView adb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder().build();
         adb.loadAd(adRequestb);
         bannerb = new InterstitialAd(national.this);
@@ -124,9 +124,9 @@ public class national extends AppCompatActivity {
      * its newest request completes.
      */
     public void prepareAdb(){
-        AdView ad1 = (AdView)findViewById(R.id.adView1);
-        AdView ad2 = (AdView)findViewById(R.id.adView2);
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView ad1 = findViewById(R.id.adView1);
+        AdView ad2 = findViewById(R.id.adView2);
+        AdView adb = findViewById(R.id.adViewb);
 
         // A single request object is reused for all three banner view loads.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -29,7 +29,7 @@ public class news extends AppCompatActivity {
         setContentView(R.layout.activity_news);
         getSupportActionBar().setTitle("News");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RelativeLayout r=(RelativeLayout)findViewById(R.id.r2);
+        RelativeLayout r=findViewById(R.id.r2);
         r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -41,7 +41,7 @@ public class news extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r3=(RelativeLayout)findViewById(R.id.r3);
+        RelativeLayout r3=findViewById(R.id.r3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,7 +51,7 @@ public class news extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r4=(RelativeLayout)findViewById(R.id.r4);
+        RelativeLayout r4=findViewById(R.id.r4);
         r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class news extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout r5=(RelativeLayout)findViewById(R.id.r5);
+        RelativeLayout r5=findViewById(R.id.r5);
         r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class news extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r7=(RelativeLayout)findViewById(R.id.r7);
+        RelativeLayout r7=findViewById(R.id.r7);
         r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class news extends AppCompatActivity {
         });
 
 
-        RelativeLayout r8=(RelativeLayout)findViewById(R.id.r8);
+        RelativeLayout r8=findViewById(R.id.r8);
         r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class news extends AppCompatActivity {
 
 
 
-        RelativeLayout r9=(RelativeLayout)findViewById(R.id.r9);
+        RelativeLayout r9=findViewById(R.id.r9);
         r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +107,7 @@ public class news extends AppCompatActivity {
         });
         // Each banner view loads on its own request, and each interstitial gets its own request
         // after its ad unit id is set.
-        AdView ad = (AdView)findViewById(R.id.adView);
+        AdView ad = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
         banner = new InterstitialAd(news.this);
@@ -124,7 +124,7 @@ public class news extends AppCompatActivity {
         });
 
 
-        AdView ad1 = (AdView)findViewById(R.id.adView1);
+        AdView ad1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         ad1.loadAd(adRequest1);
         banner1 = new InterstitialAd(news.this);
@@ -140,7 +140,7 @@ public class news extends AppCompatActivity {
         });
 
 
-        AdView ad2 = (AdView)findViewById(R.id.adView2);
+        AdView ad2 = findViewById(R.id.adView2);
         AdRequest adRequest21 = new AdRequest.Builder().build();
         ad2.loadAd(adRequest21);
         banner2 = new InterstitialAd(news.this);
@@ -156,7 +156,7 @@ public class news extends AppCompatActivity {
         });
 
 
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView adb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder().build();
         adb.loadAd(adRequestb);
         bannerb = new InterstitialAd(news.this);
@@ -197,10 +197,10 @@ public class news extends AppCompatActivity {
      * requests complete, the activity finishes without showing anything.
      */
     public void prepareAdb(){
-        AdView ad = (AdView)findViewById(R.id.adView);
-        AdView ad1 = (AdView)findViewById(R.id.adView1);
-        AdView ad2 = (AdView)findViewById(R.id.adView2);
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView ad = findViewById(R.id.adView);
+        AdView ad1 = findViewById(R.id.adView1);
+        AdView ad2 = findViewById(R.id.adView2);
+        AdView adb = findViewById(R.id.adViewb);
 
         // One request object is shared by all four banner view loads.
         AdRequest adRequest = new AdRequest.Builder().build();

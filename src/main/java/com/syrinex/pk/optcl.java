@@ -31,7 +31,7 @@ public class optcl extends AppCompatActivity {
         getSupportActionBar().setTitle("PTCL ");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        bill=(Button)findViewById(R.id.bill);
+        bill=findViewById(R.id.bill);
         bill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,7 +42,7 @@ public class optcl extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        bb=(Button)findViewById(R.id.bb);
+        bb=findViewById(R.id.bb);
         bb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,7 +51,7 @@ public class optcl extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        hs=(Button)findViewById(R.id.hs);
+        hs=findViewById(R.id.hs);
         hs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class optcl extends AppCompatActivity {
             }
         });
 
-        evo=(Button)findViewById(R.id.evo);
+        evo=findViewById(R.id.evo);
         evo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class optcl extends AppCompatActivity {
             }
         });
 
-        tv=(Button)findViewById(R.id.tv);
+        tv=findViewById(R.id.tv);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class optcl extends AppCompatActivity {
 
         // The banner view and the interstitial load on separate requests. The ad unit id has to be
         // set before loadAd is called.
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView adb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder().build();
         adb.loadAd(adRequestb);
         bannerb = new InterstitialAd(optcl.this);
@@ -123,7 +123,7 @@ public class optcl extends AppCompatActivity {
      * the replaced object.
      */
     public void prepareAdb(){
-        AdView adb = (AdView)findViewById(R.id.adViewb);
+        AdView adb = findViewById(R.id.adViewb);
         AdRequest adRequestb = new AdRequest.Builder().build();
         adb.loadAd(adRequestb);
         bannerb = new InterstitialAd(optcl.this);

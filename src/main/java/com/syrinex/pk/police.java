@@ -39,7 +39,7 @@ public class police extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Every row id must exist in activity_police. A missing id makes findViewById return null,
         // and the setOnClickListener call then throws.
-        RelativeLayout rel2 = (RelativeLayout) findViewById(R.id.r2);
+        RelativeLayout rel2 = findViewById(R.id.r2);
         rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class police extends AppCompatActivity {
             }
         });
 
-        RelativeLayout rel3 = (RelativeLayout) findViewById(R.id.r3);
+        RelativeLayout rel3 = findViewById(R.id.r3);
         rel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class police extends AppCompatActivity {
         });
 
 
-        RelativeLayout rel5 = (RelativeLayout) findViewById(R.id.r5);
+        RelativeLayout rel5 = findViewById(R.id.r5);
         rel5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class police extends AppCompatActivity {
             }
         });
 
-        RelativeLayout rel7 = (RelativeLayout) findViewById(R.id.r7);
+        RelativeLayout rel7 = findViewById(R.id.r7);
         rel7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class police extends AppCompatActivity {
             }
         });
 
-        RelativeLayout rel8 = (RelativeLayout) findViewById(R.id.r8);
+        RelativeLayout rel8 = findViewById(R.id.r8);
         rel8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class police extends AppCompatActivity {
             }
         });
 
-        RelativeLayout rel9 = (RelativeLayout) findViewById(R.id.r9);
+        RelativeLayout rel9 = findViewById(R.id.r9);
         rel9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class police extends AppCompatActivity {
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
 
@@ -121,7 +121,7 @@ public class police extends AppCompatActivity {
         });
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
 
         AdRequest adRequest1 = new AdRequest.Builder()
 
@@ -138,7 +138,7 @@ public class police extends AppCompatActivity {
             }
         });
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
 
         AdRequest adRequest2 = new AdRequest.Builder()
 
@@ -155,7 +155,7 @@ public class police extends AppCompatActivity {
             }
         });
 
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         AdRequest adRequestb = new AdRequest.Builder()
 
@@ -196,10 +196,10 @@ public class police extends AppCompatActivity {
      * after a refresh finds every interstitial not loaded.
      */
     public  void prepareAdb(){
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdView = findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adView1);
+        AdView mAdView2 = findViewById(R.id.adView2);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
 
         AdRequest adRequest = new AdRequest.Builder()

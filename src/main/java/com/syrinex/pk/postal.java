@@ -29,7 +29,7 @@ public class postal extends AppCompatActivity {
         // theme that supplies one.
         getSupportActionBar().setTitle("Postal Services");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RelativeLayout rel2 = (RelativeLayout) findViewById(R.id.r2);
+        RelativeLayout rel2 = findViewById(R.id.r2);
         rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class postal extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel3 = (RelativeLayout) findViewById(R.id.r3);
+        RelativeLayout rel3 = findViewById(R.id.r3);
         rel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class postal extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel4 = (RelativeLayout) findViewById(R.id.r4);
+        RelativeLayout rel4 = findViewById(R.id.r4);
         rel4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class postal extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel5 = (RelativeLayout) findViewById(R.id.r5);
+        RelativeLayout rel5 = findViewById(R.id.r5);
         rel5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class postal extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel7 = (RelativeLayout) findViewById(R.id.r7);
+        RelativeLayout rel7 = findViewById(R.id.r7);
         rel7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +76,7 @@ public class postal extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel8 = (RelativeLayout) findViewById(R.id.r8);
+        RelativeLayout rel8 = findViewById(R.id.r8);
         rel8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class postal extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel9 = (RelativeLayout) findViewById(R.id.r9);
+        RelativeLayout rel9 = findViewById(R.id.r9);
         rel9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class postal extends AppCompatActivity {
         });
         // Row r1 is wired last. The order of the click listeners has no effect, since each only
         // reacts to its own row.
-        RelativeLayout rel1 = (RelativeLayout) findViewById(R.id.r1);
+        RelativeLayout rel1 = findViewById(R.id.r1);
         rel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,7 +109,7 @@ public class postal extends AppCompatActivity {
 
         // Each banner view id must exist in activity_postal, or findViewById returns null and
         // loadAd throws.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
 
@@ -129,7 +129,7 @@ public class postal extends AppCompatActivity {
         });
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
 
         AdRequest adRequest1 = new AdRequest.Builder()
 
@@ -146,7 +146,7 @@ public class postal extends AppCompatActivity {
             }
         });
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
 
         AdRequest adRequest2 = new AdRequest.Builder()
 
@@ -163,7 +163,7 @@ public class postal extends AppCompatActivity {
             }
         });
 
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         AdRequest adRequestb = new AdRequest.Builder()
 

@@ -31,7 +31,7 @@ public class pr extends AppCompatActivity {
         // a theme that supplies one.
         getSupportActionBar().setTitle("Pakistan Railway");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RelativeLayout rel2 = (RelativeLayout) findViewById(R.id.r2);
+        RelativeLayout rel2 = findViewById(R.id.r2);
         rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,7 +42,7 @@ public class pr extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel3 = (RelativeLayout) findViewById(R.id.r3);
+        RelativeLayout rel3 = findViewById(R.id.r3);
         rel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,7 +51,7 @@ public class pr extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel4 = (RelativeLayout) findViewById(R.id.r4);
+        RelativeLayout rel4 = findViewById(R.id.r4);
         rel4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class pr extends AppCompatActivity {
             }
         }, 10, 10, TimeUnit.SECONDS);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
 
@@ -97,7 +97,7 @@ public class pr extends AppCompatActivity {
         });
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
 
         AdRequest adRequest1 = new AdRequest.Builder()
 
@@ -114,7 +114,7 @@ public class pr extends AppCompatActivity {
             }
         });
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
 
         AdRequest adRequest2 = new AdRequest.Builder()
 
@@ -131,7 +131,7 @@ public class pr extends AppCompatActivity {
             }
         });
 
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
         AdRequest adRequestb = new AdRequest.Builder()
 
@@ -155,10 +155,10 @@ public class pr extends AppCompatActivity {
      * reaches finish().
      */
     public  void prepareAdb(){
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
-        AdView mAdViewb = (AdView) findViewById(R.id.adViewb);
+        AdView mAdView = findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adView1);
+        AdView mAdView2 = findViewById(R.id.adView2);
+        AdView mAdViewb = findViewById(R.id.adViewb);
 
 
         AdRequest adRequest = new AdRequest.Builder()

@@ -29,7 +29,7 @@ public class railway extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_railway);
-        RelativeLayout rel2 = (RelativeLayout) findViewById(R.id.r2);
+        RelativeLayout rel2 = findViewById(R.id.r2);
         rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class railway extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel3 = (RelativeLayout) findViewById(R.id.r3);
+        RelativeLayout rel3 = findViewById(R.id.r3);
         rel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class railway extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        RelativeLayout rel4 = (RelativeLayout) findViewById(R.id.r4);
+        RelativeLayout rel4 = findViewById(R.id.r4);
         rel4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +59,7 @@ public class railway extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
 
@@ -77,7 +77,7 @@ public class railway extends AppCompatActivity {
         });
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
 
         AdRequest adRequest1 = new AdRequest.Builder()
 
@@ -116,8 +116,8 @@ public class railway extends AppCompatActivity {
      * ones report isLoaded() false until their loads finish.
      */
     public  void prepareAdb(){
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdView mAdView1 = (AdView) findViewById(R.id.adViewb);
+        AdView mAdView = findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adViewb);
 
 
 

@@ -18,7 +18,7 @@ public class sindhpolice extends AppCompatActivity {
         setContentView(R.layout.activity_sindhpolice);
         getSupportActionBar().setTitle("Sindh Police");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btn1 =(Button)findViewById(R.id.btn1);
+        btn1 =findViewById(R.id.btn1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

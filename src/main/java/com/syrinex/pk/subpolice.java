@@ -18,7 +18,7 @@ public class subpolice extends AppCompatActivity {
         setContentView(R.layout.activity_subpolice);
         getSupportActionBar().setTitle("Punjab Police");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btn1 =(Button)findViewById(R.id.btn1);
+        btn1 =findViewById(R.id.btn1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ public class webview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         web.setWebViewClient(new WebViewClient());
         web.loadUrl(getIntent().getStringExtra("link"));
     }

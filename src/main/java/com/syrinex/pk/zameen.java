@@ -31,7 +31,7 @@ public class zameen extends AppCompatActivity {
 
 
 
-        RelativeLayout r2 = (RelativeLayout)findViewById(R.id.r2);
+        RelativeLayout r2 = findViewById(R.id.r2);
         r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,7 +42,7 @@ public class zameen extends AppCompatActivity {
             }
         });
 
-        RelativeLayout r3 = (RelativeLayout)findViewById(R.id.r3);
+        RelativeLayout r3 = findViewById(R.id.r3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class zameen extends AppCompatActivity {
                 finish();
             }
         });
-        AdView banner2 = (AdView) findViewById(R.id.adView2);
+        AdView banner2 = findViewById(R.id.adView2);
         banner2.loadAd(new AdRequest.Builder().build());
         this.banner2 = new InterstitialAd(this);
         this.banner2.setAdUnitId(getResources().getString(R.string.banner));
@@ -103,7 +103,7 @@ public class zameen extends AppCompatActivity {
             }
         });
 
-        AdView bannerb = (AdView) findViewById(R.id.adViewb);
+        AdView bannerb = findViewById(R.id.adViewb);
         bannerb.loadAd(new AdRequest.Builder().build());
         this.bannerb= new InterstitialAd(this);
         this.bannerb.setAdUnitId(getResources().getString(R.string.banner));
@@ -125,8 +125,8 @@ public class zameen extends AppCompatActivity {
 
 
         AdView b1 = findViewById(R.id.adView1);
-        AdView b2 = (AdView) findViewById(R.id.adView2);
-        AdView bb = (AdView) findViewById(R.id.adViewb);
+        AdView b2 = findViewById(R.id.adView2);
+        AdView bb = findViewById(R.id.adViewb);
 
 
 
